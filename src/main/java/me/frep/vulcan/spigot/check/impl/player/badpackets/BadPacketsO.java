@@ -1,0 +1,44 @@
+package me.frep.vulcan.spigot.check.impl.player.badpackets;
+
+import me.frep.vulcan.spigot.Vulcan_Co;
+import me.frep.vulcan.spigot.Vulcan_kh;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+@CheckInfo(name = "Bad Packets", type = 'O', description = "Negative HeldItemSlot packet.")
+public class BadPacketsO extends AbstractCheck {
+
+    private static final String prefix;
+
+    static {
+        int[] keys = {42, 94, 3, 86, 28, 57, 27};
+        char[] chars = "".toCharArray();
+        int index = 0;
+
+        // The first character is always decoded, then the rest.
+        do {
+            chars[index] = (char) (chars[index] ^ (126 ^ keys[index % 7]));
+            index++;
+        } while (index < chars.length);
+
+        prefix = new String(chars).intern();
+    }
+
+    public BadPacketsO(Vulcan_kh data) {
+        super(data);
+    }
+
+    @Override
+    public void Vulcan_s(Object[] args) {
+        long key = (long) args[0];
+        Vulcan_Co packet = (Vulcan_Co) args[1];
+
+        if (packet.Vulcan_j(new Object[]{key ^ 0x6aaf824781d6L})) {
+            int slot = Vulcan_M.Vulcan_o(new Object[0]).Vulcan_s(new Object[0]);
+
+            if (key >= 0L && slot < 0) {
+                Vulcan_K(new Object[]{key ^ 0x5e65f844314aL, prefix + slot});
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package me.frep.vulcan.spigot.check.impl.player.badpackets;
+
+import me.frep.vulcan.spigot.Vulcan_Co;
+import me.frep.vulcan.spigot.Vulcan_Ct;
+import me.frep.vulcan.spigot.Vulcan_id;
+import me.frep.vulcan.spigot.Vulcan_kh;
+import me.frep.vulcan.spigot.check.AbstractCheck;
+import me.frep.vulcan.spigot.check.api.CheckInfo;
+
+ @CheckInfo(name = "Bad Packets", type = 'P', complexType = "Post Entity Action", description = "Post EntityAction packets.")
+ public class BadPacketsP extends AbstractCheck {
+
+     private long lastTime = 0;
+     private boolean fastAction = false;
+
+     public BadPacketsP(Vulcan_kh data) {
+         super(data);
+     }
+
+     @Override
+     public void Vulcan_s(Object[] args) {
+         long key = (long) args[0];
+         Vulcan_Co packet = (Vulcan_Co) args[1];
+         String state = BadPacketsZ.Vulcan_m();
+
+         boolean matched = packet.Vulcan_p(new Object[]{key ^ 0x6631446848E2L});
+
+         if (state != null) {
+             if (matched) {
+                 long delay = System.currentTimeMillis() - lastTime;
+
+                 // Exempted players and players in creative or spectator mode are skipped.
+                 if (Vulcan_Ct.Vulcan_Q(new Object[0])) {
+                     return;
+                 }
+
+                 if (key >= 0L && Vulcan_v(new Object[]{new Vulcan_id[]{Vulcan_id.CREATIVE, Vulcan_id.SPECTATOR}, key ^ 0x52F0B777BD36L})) {
+                     return;
+                 }
+
+                 if (key > 0L && fastAction) {
+                     // A delay outside this range only lowers the buffer.
+                     if (delay > 40L && delay < 100L) {
+                         if (Vulcan_Q(new Object[]{key ^ 0x2898eb842e41L}) > Vulcan_c) {
+                             Vulcan_M(new Object[]{key ^ 0x5D16D7D89C7FL});
+                         }
+                     } else {
+                         Vulcan_d(new Object[0]);
+                     }
+
+                     fastAction = false;
+                 }
+
+                 lastTime = System.currentTimeMillis();
+                 return;
+             }
+
+             matched = packet.Vulcan_Y(new Object[]{key ^ 0x27458423e8fbL});
+         }
+
+         // Remember a packet that came right after the last one.
+         if (matched) {
+             long delay = System.currentTimeMillis() - lastTime;
+
+             if (key >= 0L && delay < 5L) {
+                 fastAction = true;
+             }
+         }
+     }
+ }
