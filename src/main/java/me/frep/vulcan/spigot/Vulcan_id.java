@@ -1,0 +1,6 @@
+package me.frep.vulcan.spigot;
+
+// The game modes.
+public enum Vulcan_id {
+    SURVIVAL, CREATIVE, SPECTATOR
+}

@@ -1,0 +1,11 @@
+package me.frep.vulcan.spigot.check.impl.player.badpackets;
+
+// Not a check: only the state that BadPacketsN and BadPacketsP read.
+public class BadPacketsZ {
+
+    private static String state = "";
+
+    static String Vulcan_m() {
+        return state;
+    }
+}
