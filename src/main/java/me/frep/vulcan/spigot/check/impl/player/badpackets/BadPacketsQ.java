@@ -15,11 +15,11 @@ public class BadPacketsQ extends AbstractCheck {
         char[] chars = "".toCharArray();
         int index = 0;
 
-        // The first character is always decoded, then the rest.
-        do {
+        // Each character is decoded in turn; an empty string has none.
+        while (index < chars.length) {
             chars[index] = (char) (chars[index] ^ (47 ^ keys[index % 7]));
             index++;
-        } while (index < chars.length);
+        }
 
         prefix = new String(chars).intern();
     }
