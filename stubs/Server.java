@@ -1,0 +1,26 @@
+// Stand-in for the Minecraft server: it plays one player, named by its argument, from standard input.
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import me.frep.vulcan.spigot.Vulcan_Co;
+import me.frep.vulcan.spigot.Vulcan_Ct;
+import me.frep.vulcan.spigot.Vulcan_id;
+import me.frep.vulcan.spigot.Vulcan_kh;
+
+public class Server {
+
+    public static void main(String[] args) throws Exception {
+        Vulcan_kh data = new Vulcan_kh(args[0]);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] words = line.trim().split(" +");
+
+            switch (words[0]) {
+                case "WAIT" -> Thread.sleep(Long.parseLong(words[1]));
+                case "GAMEMODE" -> data.Vulcan_g = Vulcan_id.valueOf(words[1]);
+                case "EXEMPT" -> Vulcan_Ct.Vulcan_e = Boolean.parseBoolean(words[1]);
+                default -> data.Vulcan_h(new Object[]{new Vulcan_Co(words[0], words.length > 1 ? Integer.parseInt(words[1]) : 0)});
+            }
+        }
+    }
+}
