@@ -10,6 +10,7 @@ import me.frep.vulcan.spigot.check.impl.player.badpackets.BadPacketsQ;
 // One player's data: name, game mode, the packet being handled and the player's checks.
 public class Vulcan_kh {
 
+    // Positive: the checks take their flagging branches only for a key above 0.
     private static final long key = 0x3E51A6C2D94BL;
 
     public final String Vulcan_n;
