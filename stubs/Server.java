@@ -4,12 +4,12 @@ import java.io.InputStreamReader;
 import me.frep.vulcan.spigot.Vulcan_Co;
 import me.frep.vulcan.spigot.Vulcan_Ct;
 import me.frep.vulcan.spigot.Vulcan_id;
-import me.frep.vulcan.spigot.Vulcan_kh;
+import me.frep.vulcan.spigot.PlayerData;
 
 public class Server {
 
     public static void main(String[] args) throws Exception {
-        Vulcan_kh data = new Vulcan_kh(args[0]);
+        PlayerData data = new PlayerData(args[0]);
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 
         for (String line; (line = in.readLine()) != null; ) {
@@ -17,9 +17,9 @@ public class Server {
 
             switch (words[0]) {
                 case "WAIT" -> Thread.sleep(Long.parseLong(words[1]));
-                case "GAMEMODE" -> data.Vulcan_g = Vulcan_id.valueOf(words[1]);
+                case "GAMEMODE" -> data.gameMode = Vulcan_id.valueOf(words[1]);
                 case "EXEMPT" -> Vulcan_Ct.Vulcan_e = Boolean.parseBoolean(words[1]);
-                default -> data.Vulcan_h(new Object[]{new Vulcan_Co(words[0], words.length > 1 ? Integer.parseInt(words[1]) : 0)});
+                default -> data.handlePacket(new Object[]{new Vulcan_Co(words[0], words.length > 1 ? Integer.parseInt(words[1]) : 0)});
             }
         }
     }

@@ -2,18 +2,18 @@ package me.frep.vulcan.spigot.check;
 
 import java.util.Arrays;
 import me.frep.vulcan.spigot.Vulcan_id;
-import me.frep.vulcan.spigot.Vulcan_kh;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 public abstract class AbstractCheck {
 
-    protected final Vulcan_kh Vulcan_M;
+    protected final PlayerData Vulcan_M;
     // The most the buffer may reach before a flag.
     protected double Vulcan_c = 3.0;
     private double buffer = 0;
     private int violations = 0;
 
-    public AbstractCheck(Vulcan_kh data) {
+    public AbstractCheck(PlayerData data) {
         Vulcan_M = data;
     }
 
@@ -31,7 +31,7 @@ public abstract class AbstractCheck {
     protected void Vulcan_K(Object[] args) {
         CheckInfo info = getClass().getAnnotation(CheckInfo.class);
         violations++;
-        System.out.println((Vulcan_M.Vulcan_n + " failed " + info.name() + " (" + info.type() + ") x" + violations + " " + args[1]).trim());
+        System.out.println((Vulcan_M.name + " failed " + info.name() + " (" + info.type() + ") x" + violations + " " + args[1]).trim());
     }
 
     protected void Vulcan_M(Object[] args) {
@@ -39,6 +39,6 @@ public abstract class AbstractCheck {
     }
 
     protected boolean Vulcan_v(Object[] args) {
-        return Arrays.asList((Vulcan_id[]) args[0]).contains(Vulcan_M.Vulcan_g);
+        return Arrays.asList((Vulcan_id[]) args[0]).contains(Vulcan_M.gameMode);
     }
 }

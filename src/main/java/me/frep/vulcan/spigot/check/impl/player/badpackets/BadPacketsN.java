@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
 import me.frep.vulcan.spigot.Vulcan_Co;
-import me.frep.vulcan.spigot.Vulcan_kh;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -11,7 +11,7 @@ public class BadPacketsN extends AbstractCheck {
     private long lastTime = 0;
     private boolean fastBreak = false;
 
-    public BadPacketsN(Vulcan_kh data) {
+    public BadPacketsN(PlayerData data) {
         super(data);
     }
 

@@ -3,7 +3,7 @@ package me.frep.vulcan.spigot.check.impl.player.badpackets;
 import me.frep.vulcan.spigot.Vulcan_Co;
 import me.frep.vulcan.spigot.Vulcan_Ct;
 import me.frep.vulcan.spigot.Vulcan_id;
-import me.frep.vulcan.spigot.Vulcan_kh;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -13,7 +13,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
      private long lastTime = 0;
      private boolean fastAction = false;
 
-     public BadPacketsP(Vulcan_kh data) {
+     public BadPacketsP(PlayerData data) {
          super(data);
      }
 

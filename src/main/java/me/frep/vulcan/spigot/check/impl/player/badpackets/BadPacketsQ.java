@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
 import me.frep.vulcan.spigot.Vulcan_Co;
-import me.frep.vulcan.spigot.Vulcan_kh;
+import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -24,7 +24,7 @@ public class BadPacketsQ extends AbstractCheck {
         prefix = new String(chars).intern();
     }
 
-    public BadPacketsQ(Vulcan_kh data) {
+    public BadPacketsQ(PlayerData data) {
         super(data);
     }
 
@@ -34,7 +34,7 @@ public class BadPacketsQ extends AbstractCheck {
         Vulcan_Co packet = (Vulcan_Co) args[1];
 
         if (packet.Vulcan_j(new Object[]{key ^ 0x6aaf824781d6L})) {
-            int slot = Vulcan_M.Vulcan_o(new Object[0]).Vulcan_s(new Object[0]);
+            int slot = Vulcan_M.getPacket(new Object[0]).Vulcan_s(new Object[0]);
 
             if (key > 0L && slot > 8) {
                 Vulcan_K(new Object[]{key ^ 0x5e65f844314aL, prefix + slot});

@@ -7,7 +7,7 @@ import java.io.PrintStream;
 import me.frep.vulcan.spigot.Vulcan_Co;
 import me.frep.vulcan.spigot.Vulcan_Ct;
 import me.frep.vulcan.spigot.Vulcan_id;
-import me.frep.vulcan.spigot.Vulcan_kh;
+import me.frep.vulcan.spigot.PlayerData;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -16,7 +16,7 @@ public class BadPacketsTest {
 
     private final PrintStream console = System.out;
     private final ByteArrayOutputStream out = new ByteArrayOutputStream();
-    private final Vulcan_kh data = new Vulcan_kh("Steve");
+    private final PlayerData data = new PlayerData("Steve");
 
     @Before
     public void capture() {
@@ -31,7 +31,7 @@ public class BadPacketsTest {
 
     private String send(String type, int slot) {
         out.reset();
-        data.Vulcan_h(new Object[]{new Vulcan_Co(type, slot)});
+        data.handlePacket(new Object[]{new Vulcan_Co(type, slot)});
         return out.toString().trim();
     }
 
@@ -64,9 +64,9 @@ public class BadPacketsTest {
 
     @Test
     public void entityActionPassesInCreativeOrWhileExempted() throws InterruptedException {
-        data.Vulcan_g = Vulcan_id.CREATIVE;
+        data.gameMode = Vulcan_id.CREATIVE;
         assertEquals("", rounds("ENTITY_ACTION", 4, 0, 50));
-        data.Vulcan_g = Vulcan_id.SURVIVAL;
+        data.gameMode = Vulcan_id.SURVIVAL;
         Vulcan_Ct.Vulcan_e = true;
         assertEquals("", rounds("ENTITY_ACTION", 4, 0, 50));
     }

@@ -8,27 +8,27 @@ import me.frep.vulcan.spigot.check.impl.player.badpackets.BadPacketsP;
 import me.frep.vulcan.spigot.check.impl.player.badpackets.BadPacketsQ;
 
 // One player's data: name, game mode, the packet being handled and the player's checks.
-public class Vulcan_kh {
+public class PlayerData {
 
     // Positive: the checks take their flagging branches only for a key above 0.
     private static final long key = 0x3E51A6C2D94BL;
 
-    public final String Vulcan_n;
-    public Vulcan_id Vulcan_g = Vulcan_id.SURVIVAL;
+    public final String name;
+    public Vulcan_id gameMode = Vulcan_id.SURVIVAL;
     private Vulcan_Co packet;
     private final List<AbstractCheck> checks;
 
-    public Vulcan_kh(String name) {
-        Vulcan_n = name;
+    public PlayerData(String name) {
+        this.name = name;
         checks = List.of(new BadPacketsN(this), new BadPacketsO(this), new BadPacketsP(this), new BadPacketsQ(this));
     }
 
-    public Vulcan_Co Vulcan_o(Object[] args) {
+    public Vulcan_Co getPacket(Object[] args) {
         return packet;
     }
 
     // Runs one packet that the player sent, args[0], through each check.
-    public void Vulcan_h(Object[] args) {
+    public void handlePacket(Object[] args) {
         packet = (Vulcan_Co) args[0];
 
         for (AbstractCheck check : checks) {
