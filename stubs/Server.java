@@ -1,7 +1,7 @@
 // Stand-in for the Minecraft server: it plays one player, named by its argument, from standard input.
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import me.frep.vulcan.spigot.Vulcan_Co;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.Vulcan_Ct;
 import me.frep.vulcan.spigot.Vulcan_id;
 import me.frep.vulcan.spigot.PlayerData;
@@ -19,7 +19,7 @@ public class Server {
                 case "WAIT" -> Thread.sleep(Long.parseLong(words[1]));
                 case "GAMEMODE" -> data.gameMode = Vulcan_id.valueOf(words[1]);
                 case "EXEMPT" -> Vulcan_Ct.Vulcan_e = Boolean.parseBoolean(words[1]);
-                default -> data.handlePacket(new Object[]{new Vulcan_Co(words[0], words.length > 1 ? Integer.parseInt(words[1]) : 0)});
+                default -> data.handlePacket(new Object[]{new Packet(words[0], words.length > 1 ? Integer.parseInt(words[1]) : 0)});
             }
         }
     }

@@ -15,7 +15,7 @@ public class PlayerData {
 
     public final String name;
     public Vulcan_id gameMode = Vulcan_id.SURVIVAL;
-    private Vulcan_Co packet;
+    private Packet packet;
     private final List<AbstractCheck> checks;
 
     public PlayerData(String name) {
@@ -23,13 +23,13 @@ public class PlayerData {
         checks = List.of(new BadPacketsN(this), new BadPacketsO(this), new BadPacketsP(this), new BadPacketsQ(this));
     }
 
-    public Vulcan_Co getPacket(Object[] args) {
+    public Packet getPacket(Object[] args) {
         return packet;
     }
 
     // Runs one packet that the player sent, args[0], through each check.
     public void handlePacket(Object[] args) {
-        packet = (Vulcan_Co) args[0];
+        packet = (Packet) args[0];
 
         for (AbstractCheck check : checks) {
             check.Vulcan_s(new Object[]{key, packet});

@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import me.frep.vulcan.spigot.Vulcan_Co;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -18,10 +18,10 @@ public class BadPacketsN extends AbstractCheck {
     @Override
     public void Vulcan_s(Object[] args) {
         long key = (long) args[0];
-        Vulcan_Co packet = (Vulcan_Co) args[1];
+        Packet packet = (Packet) args[1];
         String state = BadPacketsZ.Vulcan_m();
 
-        boolean matched = packet.Vulcan_p(new Object[]{key ^ 0x6631446848E2L});
+        boolean matched = packet.isFlying(new Object[]{key ^ 0x6631446848E2L});
 
         if (state != null) {
             if (matched) {
@@ -46,7 +46,7 @@ public class BadPacketsN extends AbstractCheck {
                 return;
             }
 
-            matched = packet.Vulcan_q(new Object[]{key ^ 0x68C68A73D08FL});
+            matched = packet.isBlockDig(new Object[]{key ^ 0x68C68A73D08FL});
         }
 
         // Remember a packet that came right after the last one.

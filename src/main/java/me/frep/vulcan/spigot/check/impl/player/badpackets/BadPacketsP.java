@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import me.frep.vulcan.spigot.Vulcan_Co;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.Vulcan_Ct;
 import me.frep.vulcan.spigot.Vulcan_id;
 import me.frep.vulcan.spigot.PlayerData;
@@ -20,10 +20,10 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
      @Override
      public void Vulcan_s(Object[] args) {
          long key = (long) args[0];
-         Vulcan_Co packet = (Vulcan_Co) args[1];
+         Packet packet = (Packet) args[1];
          String state = BadPacketsZ.Vulcan_m();
 
-         boolean matched = packet.Vulcan_p(new Object[]{key ^ 0x6631446848E2L});
+         boolean matched = packet.isFlying(new Object[]{key ^ 0x6631446848E2L});
 
          if (state != null) {
              if (matched) {
@@ -55,7 +55,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
                  return;
              }
 
-             matched = packet.Vulcan_Y(new Object[]{key ^ 0x27458423e8fbL});
+             matched = packet.isEntityAction(new Object[]{key ^ 0x27458423e8fbL});
          }
 
          // Remember a packet that came right after the last one.

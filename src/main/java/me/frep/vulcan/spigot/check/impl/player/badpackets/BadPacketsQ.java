@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import me.frep.vulcan.spigot.Vulcan_Co;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -31,10 +31,10 @@ public class BadPacketsQ extends AbstractCheck {
     @Override
     public void Vulcan_s(Object[] args) {
         long key = (long) args[0];
-        Vulcan_Co packet = (Vulcan_Co) args[1];
+        Packet packet = (Packet) args[1];
 
-        if (packet.Vulcan_j(new Object[]{key ^ 0x6aaf824781d6L})) {
-            int slot = Vulcan_M.getPacket(new Object[0]).Vulcan_s(new Object[0]);
+        if (packet.isHeldItemSlot(new Object[]{key ^ 0x6aaf824781d6L})) {
+            int slot = Vulcan_M.getPacket(new Object[0]).getSlot(new Object[0]);
 
             if (key > 0L && slot > 8) {
                 Vulcan_K(new Object[]{key ^ 0x5e65f844314aL, prefix + slot});

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import me.frep.vulcan.spigot.Vulcan_Co;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.Vulcan_Ct;
 import me.frep.vulcan.spigot.Vulcan_id;
 import me.frep.vulcan.spigot.PlayerData;
@@ -31,7 +31,7 @@ public class BadPacketsTest {
 
     private String send(String type, int slot) {
         out.reset();
-        data.handlePacket(new Object[]{new Vulcan_Co(type, slot)});
+        data.handlePacket(new Object[]{new Packet(type, slot)});
         return out.toString().trim();
     }
 

@@ -1,33 +1,33 @@
 package me.frep.vulcan.spigot;
 
 // One packet that a player's client sent: its type and, for a HeldItemSlot packet, the slot.
-public class Vulcan_Co {
+public class Packet {
 
     private final String type;
     private final int slot;
 
-    public Vulcan_Co(String type, int slot) {
+    public Packet(String type, int slot) {
         this.type = type;
         this.slot = slot;
     }
 
-    public boolean Vulcan_p(Object[] args) {
+    public boolean isFlying(Object[] args) {
         return type.equals("FLYING");
     }
 
-    public boolean Vulcan_q(Object[] args) {
+    public boolean isBlockDig(Object[] args) {
         return type.equals("BLOCK_DIG");
     }
 
-    public boolean Vulcan_Y(Object[] args) {
+    public boolean isEntityAction(Object[] args) {
         return type.equals("ENTITY_ACTION");
     }
 
-    public boolean Vulcan_j(Object[] args) {
+    public boolean isHeldItemSlot(Object[] args) {
         return type.equals("HELD_ITEM_SLOT");
     }
 
-    public int Vulcan_s(Object[] args) {
+    public int getSlot(Object[] args) {
         return slot;
     }
 }
