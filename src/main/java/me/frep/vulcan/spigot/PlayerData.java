@@ -14,7 +14,7 @@ public class PlayerData {
     private static final long key = 0x3E51A6C2D94BL;
 
     public final String name;
-    public Vulcan_id gameMode = Vulcan_id.SURVIVAL;
+    public GameMode gameMode = GameMode.SURVIVAL;
     private Packet packet;
     private final List<AbstractCheck> checks;
 

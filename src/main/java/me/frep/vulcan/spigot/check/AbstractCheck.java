@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check;
 
 import java.util.Arrays;
-import me.frep.vulcan.spigot.Vulcan_id;
+import me.frep.vulcan.spigot.GameMode;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
 
@@ -39,6 +39,6 @@ public abstract class AbstractCheck {
     }
 
     protected boolean Vulcan_v(Object[] args) {
-        return Arrays.asList((Vulcan_id[]) args[0]).contains(Vulcan_M.gameMode);
+        return Arrays.asList((GameMode[]) args[0]).contains(Vulcan_M.gameMode);
     }
 }

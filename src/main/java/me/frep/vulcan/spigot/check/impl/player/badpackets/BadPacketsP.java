@@ -2,7 +2,7 @@ package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.Vulcan_Ct;
-import me.frep.vulcan.spigot.Vulcan_id;
+import me.frep.vulcan.spigot.GameMode;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;
@@ -34,7 +34,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
                      return;
                  }
 
-                 if (key >= 0L && Vulcan_v(new Object[]{new Vulcan_id[]{Vulcan_id.CREATIVE, Vulcan_id.SPECTATOR}, key ^ 0x52F0B777BD36L})) {
+                 if (key >= 0L && Vulcan_v(new Object[]{new GameMode[]{GameMode.CREATIVE, GameMode.SPECTATOR}, key ^ 0x52F0B777BD36L})) {
                      return;
                  }
 

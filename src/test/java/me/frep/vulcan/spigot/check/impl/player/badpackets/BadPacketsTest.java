@@ -6,7 +6,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.Vulcan_Ct;
-import me.frep.vulcan.spigot.Vulcan_id;
+import me.frep.vulcan.spigot.GameMode;
 import me.frep.vulcan.spigot.PlayerData;
 import org.junit.After;
 import org.junit.Before;
@@ -64,9 +64,9 @@ public class BadPacketsTest {
 
     @Test
     public void entityActionPassesInCreativeOrWhileExempted() throws InterruptedException {
-        data.gameMode = Vulcan_id.CREATIVE;
+        data.gameMode = GameMode.CREATIVE;
         assertEquals("", rounds("ENTITY_ACTION", 4, 0, 50));
-        data.gameMode = Vulcan_id.SURVIVAL;
+        data.gameMode = GameMode.SURVIVAL;
         Vulcan_Ct.Vulcan_e = true;
         assertEquals("", rounds("ENTITY_ACTION", 4, 0, 50));
     }

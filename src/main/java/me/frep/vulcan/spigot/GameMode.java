@@ -1,6 +1,6 @@
 package me.frep.vulcan.spigot;
 
 // The game modes.
-public enum Vulcan_id {
+public enum GameMode {
     SURVIVAL, CREATIVE, SPECTATOR
 }
