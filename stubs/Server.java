@@ -2,7 +2,7 @@
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.Vulcan_Ct;
+import me.frep.vulcan.spigot.Exemptions;
 import me.frep.vulcan.spigot.GameMode;
 import me.frep.vulcan.spigot.PlayerData;
 
@@ -18,7 +18,7 @@ public class Server {
             switch (words[0]) {
                 case "WAIT" -> Thread.sleep(Long.parseLong(words[1]));
                 case "GAMEMODE" -> data.gameMode = GameMode.valueOf(words[1]);
-                case "EXEMPT" -> Vulcan_Ct.Vulcan_e = Boolean.parseBoolean(words[1]);
+                case "EXEMPT" -> Exemptions.exempted = Boolean.parseBoolean(words[1]);
                 default -> data.handlePacket(new Object[]{new Packet(words[0], words.length > 1 ? Integer.parseInt(words[1]) : 0)});
             }
         }

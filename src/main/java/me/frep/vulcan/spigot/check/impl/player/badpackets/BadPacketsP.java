@@ -1,7 +1,7 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.Vulcan_Ct;
+import me.frep.vulcan.spigot.Exemptions;
 import me.frep.vulcan.spigot.GameMode;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
@@ -30,7 +30,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
                  long delay = System.currentTimeMillis() - lastTime;
 
                  // Exempted players and players in creative or spectator mode are skipped.
-                 if (Vulcan_Ct.Vulcan_Q(new Object[0])) {
+                 if (Exemptions.isExempted(new Object[0])) {
                      return;
                  }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import me.frep.vulcan.spigot.Packet;
-import me.frep.vulcan.spigot.Vulcan_Ct;
+import me.frep.vulcan.spigot.Exemptions;
 import me.frep.vulcan.spigot.GameMode;
 import me.frep.vulcan.spigot.PlayerData;
 import org.junit.After;
@@ -26,7 +26,7 @@ public class BadPacketsTest {
     @After
     public void restore() {
         System.setOut(console);
-        Vulcan_Ct.Vulcan_e = false;
+        Exemptions.exempted = false;
     }
 
     private String send(String type, int slot) {
@@ -67,7 +67,7 @@ public class BadPacketsTest {
         data.gameMode = GameMode.CREATIVE;
         assertEquals("", rounds("ENTITY_ACTION", 4, 0, 50));
         data.gameMode = GameMode.SURVIVAL;
-        Vulcan_Ct.Vulcan_e = true;
+        Exemptions.exempted = true;
         assertEquals("", rounds("ENTITY_ACTION", 4, 0, 50));
     }
 
