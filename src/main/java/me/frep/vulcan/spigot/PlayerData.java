@@ -32,7 +32,7 @@ public class PlayerData {
         packet = (Packet) args[0];
 
         for (AbstractCheck check : checks) {
-            check.Vulcan_s(new Object[]{key, packet});
+            check.handle(new Object[]{key, packet});
         }
     }
 }

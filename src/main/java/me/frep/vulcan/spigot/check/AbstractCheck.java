@@ -7,38 +7,38 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
 
 public abstract class AbstractCheck {
 
-    protected final PlayerData Vulcan_M;
+    protected final PlayerData data;
     // The most the buffer may reach before a flag.
-    protected double Vulcan_c = 3.0;
+    protected double maxBuffer = 3.0;
     private double buffer = 0;
     private int violations = 0;
 
     public AbstractCheck(PlayerData data) {
-        Vulcan_M = data;
+        this.data = data;
     }
 
     // Handles one packet: args[0] the key, args[1] the packet.
-    public abstract void Vulcan_s(Object[] args);
+    public abstract void handle(Object[] args);
 
-    protected double Vulcan_Q(Object[] args) {
+    protected double increaseBuffer(Object[] args) {
         return ++buffer;
     }
 
-    protected void Vulcan_d(Object[] args) {
+    protected void decreaseBuffer(Object[] args) {
         buffer = Math.max(0, buffer - 0.25);
     }
 
-    protected void Vulcan_K(Object[] args) {
+    protected void fail(Object[] args) {
         CheckInfo info = getClass().getAnnotation(CheckInfo.class);
         violations++;
-        System.out.println((Vulcan_M.name + " failed " + info.name() + " (" + info.type() + ") x" + violations + " " + args[1]).trim());
+        System.out.println((data.name + " failed " + info.name() + " (" + info.type() + ") x" + violations + " " + args[1]).trim());
     }
 
-    protected void Vulcan_M(Object[] args) {
-        Vulcan_K(new Object[]{args[0], ""});
+    protected void failWithoutInfo(Object[] args) {
+        fail(new Object[]{args[0], ""});
     }
 
-    protected boolean Vulcan_v(Object[] args) {
-        return Arrays.asList((GameMode[]) args[0]).contains(Vulcan_M.gameMode);
+    protected boolean isGameMode(Object[] args) {
+        return Arrays.asList((GameMode[]) args[0]).contains(data.gameMode);
     }
 }

@@ -16,7 +16,7 @@ public class BadPacketsN extends AbstractCheck {
     }
 
     @Override
-    public void Vulcan_s(Object[] args) {
+    public void handle(Object[] args) {
         long key = (long) args[0];
         Packet packet = (Packet) args[1];
         String state = BadPacketsZ.Vulcan_m();
@@ -32,11 +32,11 @@ public class BadPacketsN extends AbstractCheck {
                     boolean suspicious = key > 0L ? delay > 40L && delay < 100L : delay < 40L;
 
                     if (suspicious) {
-                        if (Vulcan_Q(new Object[]{key ^ 0x2898EB842E41L}) > Vulcan_c) {
-                            Vulcan_M(new Object[]{key ^ 0x5D16D7D89C7FL});
+                        if (increaseBuffer(new Object[]{key ^ 0x2898EB842E41L}) > maxBuffer) {
+                            failWithoutInfo(new Object[]{key ^ 0x5D16D7D89C7FL});
                         }
                     } else {
-                        Vulcan_d(new Object[0]);
+                        decreaseBuffer(new Object[0]);
                     }
 
                     fastBreak = false;

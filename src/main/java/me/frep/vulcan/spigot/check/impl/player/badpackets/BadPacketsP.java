@@ -18,7 +18,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
      }
 
      @Override
-     public void Vulcan_s(Object[] args) {
+     public void handle(Object[] args) {
          long key = (long) args[0];
          Packet packet = (Packet) args[1];
          String state = BadPacketsZ.Vulcan_m();
@@ -34,18 +34,18 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
                      return;
                  }
 
-                 if (key >= 0L && Vulcan_v(new Object[]{new GameMode[]{GameMode.CREATIVE, GameMode.SPECTATOR}, key ^ 0x52F0B777BD36L})) {
+                 if (key >= 0L && isGameMode(new Object[]{new GameMode[]{GameMode.CREATIVE, GameMode.SPECTATOR}, key ^ 0x52F0B777BD36L})) {
                      return;
                  }
 
                  if (key > 0L && fastAction) {
                      // A delay outside this range only lowers the buffer.
                      if (delay > 40L && delay < 100L) {
-                         if (Vulcan_Q(new Object[]{key ^ 0x2898eb842e41L}) > Vulcan_c) {
-                             Vulcan_M(new Object[]{key ^ 0x5D16D7D89C7FL});
+                         if (increaseBuffer(new Object[]{key ^ 0x2898eb842e41L}) > maxBuffer) {
+                             failWithoutInfo(new Object[]{key ^ 0x5D16D7D89C7FL});
                          }
                      } else {
-                         Vulcan_d(new Object[0]);
+                         decreaseBuffer(new Object[0]);
                      }
 
                      fastAction = false;

@@ -29,15 +29,15 @@ public class BadPacketsQ extends AbstractCheck {
     }
 
     @Override
-    public void Vulcan_s(Object[] args) {
+    public void handle(Object[] args) {
         long key = (long) args[0];
         Packet packet = (Packet) args[1];
 
         if (packet.isHeldItemSlot(new Object[]{key ^ 0x6aaf824781d6L})) {
-            int slot = Vulcan_M.getPacket(new Object[0]).getSlot(new Object[0]);
+            int slot = data.getPacket(new Object[0]).getSlot(new Object[0]);
 
             if (key > 0L && slot > 8) {
-                Vulcan_K(new Object[]{key ^ 0x5e65f844314aL, prefix + slot});
+                fail(new Object[]{key ^ 0x5e65f844314aL, prefix + slot});
             }
         }
     }
