@@ -19,7 +19,7 @@ public class BadPacketsN extends AbstractCheck {
     public void handle(Object[] args) {
         long key = (long) args[0];
         Packet packet = (Packet) args[1];
-        String state = BadPacketsZ.Vulcan_m();
+        String state = BadPacketsZ.getState();
 
         boolean matched = packet.isFlying(new Object[]{key ^ 0x6631446848E2L});
 

@@ -21,7 +21,7 @@ import me.frep.vulcan.spigot.check.api.CheckInfo;
      public void handle(Object[] args) {
          long key = (long) args[0];
          Packet packet = (Packet) args[1];
-         String state = BadPacketsZ.Vulcan_m();
+         String state = BadPacketsZ.getState();
 
          boolean matched = packet.isFlying(new Object[]{key ^ 0x6631446848E2L});
 

@@ -5,7 +5,7 @@ public class BadPacketsZ {
 
     private static String state = "";
 
-    static String Vulcan_m() {
+    static String getState() {
         return state;
     }
 }
