@@ -1,9 +1,9 @@
 // Stand-in for the Minecraft server: it plays one player, named by its argument, from standard input.
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
-import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.Exemptions;
 import me.frep.vulcan.spigot.GameMode;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 
 public class Server {

@@ -1,8 +1,8 @@
 package me.frep.vulcan.spigot.check.impl.player.badpackets;
 
-import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.Exemptions;
 import me.frep.vulcan.spigot.GameMode;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 import me.frep.vulcan.spigot.check.AbstractCheck;
 import me.frep.vulcan.spigot.check.api.CheckInfo;

@@ -4,9 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.Exemptions;
 import me.frep.vulcan.spigot.GameMode;
+import me.frep.vulcan.spigot.Packet;
 import me.frep.vulcan.spigot.PlayerData;
 import org.junit.After;
 import org.junit.Before;
