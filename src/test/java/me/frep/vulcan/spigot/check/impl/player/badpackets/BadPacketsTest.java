@@ -40,7 +40,10 @@ public class BadPacketsTest {
         String alerts = send("FLYING", 0);
 
         for (int i = 0; i < count; i++) {
-            Thread.sleep(before);
+            // Thread.sleep(0) yields, and a busy machine may give the processor back after the 5 ms window.
+            if (before > 0) {
+                Thread.sleep(before);
+            }
             alerts += send(type, 0);
             Thread.sleep(after);
             alerts += send("FLYING", 0);
